@@ -1,4 +1,4 @@
-// Stand-in for the channel SDK's entry point (sign-in, payment): it logs the results handed to it.
+// Stand-in for the channel SDK: it logs the results handed to it.
 package a.b.c;
 
 import android.content.Intent;

@@ -1,4 +1,4 @@
-// Stand-in for the game engine's boot activity: a plain view stands for the game's screen.
+// Stand-in for the game engine: a plain view stands for the game's screen.
 package com.kk.boot;
 
 import android.app.Activity;

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import com.pritatec.yzsdds.mi.R;
 
 public class SplashActivity extends Activity {
-	
+	private Handler handler;
 	
 	
 	@Override
@@ -35,8 +35,8 @@ public class SplashActivity extends Activity {
 		}
 
 		// This Handler uses the main looper because onCreate runs on the UI thread. The callback
-		// is never removed, so it fires once after 3000 ms.
-		Handler handler = new Handler();
+		// fires after 3000 ms unless onDestroy removes it.
+		handler = new Handler();
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
@@ -44,6 +44,11 @@ public class SplashActivity extends Activity {
 			}
 		}, 3000);// 控制在3000ms后跳转
 
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 	/**
 	 * 跳转到主界面

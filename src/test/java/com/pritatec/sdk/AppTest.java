@@ -30,7 +30,6 @@ public class AppTest {
         return Robolectric.setupActivity(activity).findViewById(android.R.id.content);
     }
 
-    /** The README's start. */
     @Test
     public void launcherOpensSplashThenMainScreenAfter3000Ms() {
         Context app = RuntimeEnvironment.getApplication();
@@ -44,7 +43,10 @@ public class AppTest {
         assertTrue(splash.isFinishing());
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(ImplBasePluginMainActivity.class.getName(), next.getComponent().getClassName());
-        System.out.println(Robolectric.buildActivity(ImplBasePluginMainActivity.class, next).setup().get());
+        Robolectric.buildActivity(ImplBasePluginMainActivity.class, next).setup();
+        Robolectric.buildActivity(SplashActivity.class).setup().destroy();
+        ShadowLooper.idleMainLooper(3000, MILLISECONDS);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
