@@ -27,11 +27,11 @@ public class SplashActivity extends Activity {
 		} else if (getPackageName().endsWith("com.adriver.sztsjh.nearme.gamecenter")) {
 			setContentView(R.layout.activity_splash_oppo);
 		} else {
-			FrameLayout btn = new FrameLayout(this);
+			FrameLayout splash = new FrameLayout(this);
 			FrameLayout.LayoutParams layoutPa = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-			btn.setBackgroundResource(R.drawable.sp);
-			addContentView(btn, layoutPa);
+			splash.setBackgroundResource(R.drawable.sp);
+			addContentView(splash, layoutPa);
 		}
 
 		// This Handler uses the main looper because onCreate runs on the UI thread. The callback

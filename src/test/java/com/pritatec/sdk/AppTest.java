@@ -23,7 +23,7 @@ import org.robolectric.util.ReflectionHelpers;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-    /** Opens the activity as the channel build with this package name. */
+    /** Opens the activity as the build with this package name. */
     static ViewGroup open(Class<? extends Activity> activity, String packageName) {
         Object loadedApk = ReflectionHelpers.getField(RuntimeEnvironment.getApplication().getBaseContext(), "mPackageInfo");
         ReflectionHelpers.setField(loadedApk, "mPackageName", packageName);
