@@ -32,7 +32,7 @@ public class AppTest {
 
     @Test
     public void launcherOpensSplashThenMainScreenAfter3000Ms() {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         long created = SystemClock.uptimeMillis();
@@ -46,7 +46,7 @@ public class AppTest {
         Robolectric.buildActivity(ImplBasePluginMainActivity.class, next).setup();
         Robolectric.buildActivity(SplashActivity.class).setup().destroy();
         ShadowLooper.idleMainLooper(3000, MILLISECONDS);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
